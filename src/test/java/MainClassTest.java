@@ -15,7 +15,7 @@ class MainClassTest {
         assertDelivered(out, "3", "B3", "F2", "6");
     }
 
-    private static void assertDelivered(List<String> out, String person, String from, String to,
+    static void assertDelivered(List<String> out, String person, String from, String to,
                                         String elevator) {
         int in = indexOfEnding(out, "IN-" + person + "-" + from + "-" + elevator);
         int exit = indexOfEnding(out, "OUT-" + person + "-" + to + "-" + elevator);
