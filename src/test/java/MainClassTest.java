@@ -16,7 +16,7 @@ class MainClassTest {
     }
 
     static void assertDelivered(List<String> out, String person, String from, String to,
-                                        String elevator) {
+                                String elevator) {
         int in = indexOfEnding(out, "IN-" + person + "-" + from + "-" + elevator);
         int exit = indexOfEnding(out, "OUT-" + person + "-" + to + "-" + elevator);
         assertTrue(in >= 0 && exit > in, "person " + person + " not carried: " + out);

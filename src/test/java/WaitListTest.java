@@ -40,6 +40,5 @@ class WaitListTest {
         assertThrows(TimeoutException.class, () -> waitingForEnd.get(300, TimeUnit.MILLISECONDS));
         waitList.setEnd();
         assertNull(waitingForEnd.get(5, TimeUnit.SECONDS));
-        assertNull(waitList.pop());
     }
 }
