@@ -10,8 +10,8 @@ import java.io.IOException;
 public class InputThread extends Thread {
     private final WaitList waitList;
 
-    public InputThread(WaitList waitlist) {
-        this.waitList = waitlist;
+    public InputThread(WaitList waitList) {
+        this.waitList = waitList;
     }
 
     @Override
@@ -31,8 +31,7 @@ public class InputThread extends Thread {
                 break;
             } else {
                 // Only person requests are queued; other request kinds are dropped.
-                if (request instanceof PersonRequest) {
-                    PersonRequest perReq = (PersonRequest) request;
+                if (request instanceof PersonRequest perReq) {
                     waitList.add(perReq);
                 }
             }
