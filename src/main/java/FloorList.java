@@ -72,10 +72,9 @@ public class FloorList {
      */
     public PersonRequest priority(ArrayList<PersonRequest> list) {
         PersonRequest king = null;
-        int i;
         int len = list.size();
         int highest = 0;
-        for (i = 0; i < len; i++) {
+        for (int i = 0; i < len; i++) {
             PersonRequest perReq = list.get(i);
             int perReqValue = perReq.getPriority() * (len - i);
             if (perReqValue > highest) {

@@ -14,7 +14,7 @@ public class InsideList {
         map = new HashMap<>();
 
         for (int i = -4; i < 7; i++) {
-            map.put(i, new ArrayList<PersonRequest>());
+            map.put(i, new ArrayList<>());
         }
     }
 
